@@ -437,9 +437,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
     // method for getting all sounds from raw and storing resource id in the list of ints
     private void organizeSounds() {
-        // Builds names d01_01 to d03_03, nine ids in row-major order. A missing resource gives id
+        // Builds names d01_01 to d04_03, twelve ids in row-major order. A missing resource gives id
         // 0.
-        for (int k = 1 ; k <= 3 ; k++) {
+        for (int k = 1 ; k <= 4 ; k++) {
             for(int j = 1 ; j <= 3 ; j++) {
                  sounds.add(this.getResources().
                          getIdentifier("d0" + (k) + "_0" + (j), "raw",
