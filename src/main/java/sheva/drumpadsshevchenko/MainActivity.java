@@ -138,8 +138,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public void onResume(){
         super.onResume();
         mRewardedVideoAd.resume(this);
-        // onPause releases the pool, so a new one is built here. On first start this runs after
-        // onCreate has already built one.
+        // onPause releases the pool, so a new one is built here. On first start this releases the
+        // one onCreate built before replacing it.
+        soundPool.release();
         loadSoundsInPool(); //reload sound pool sounds
     }
 
@@ -211,9 +212,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         progressDialog.dismiss();
-        // Falls back to the interstitial, which also unlocks the pad when closed, or plays the
-        // sound when offline.
-        showInterAd();
+        // Only a tapped pad falls back to the interstitial, which also unlocks the pad when closed,
+        // or plays the sound when offline.
+        if (itemClicked) {
+            itemClicked = false;
+            showInterAd();
+        }
     }
 
     @Override
@@ -324,6 +328,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     setLocks();
 
                 }
+                // A shown interstitial is used up, so the next one is loaded for the next fallback.
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

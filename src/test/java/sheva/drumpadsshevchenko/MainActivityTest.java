@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -59,6 +61,11 @@ public class MainActivityTest {
 
     private static boolean locked(MainActivity activity, int i) {
         return activity.locks.get(i).getVisibility() == View.VISIBLE;
+    }
+
+    private static boolean released(SoundPool pool) {
+        return (int) ReflectionHelpers.getField(pool, "mState")
+                == AudioPlaybackConfiguration.PLAYER_STATE_RELEASED;
     }
 
     @Test
@@ -140,6 +147,13 @@ public class MainActivityTest {
         activity.btns.get(9).performClick();
         activity.onRewardedVideoAdFailedToLoad(3);
         assertTrue(locked(activity, 9));
+
+        // Once a new one has loaded, the next failed video falls back to it again.
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.btns.get(10).performClick(); // uses up the video that has loaded meanwhile
+        activity.btns.get(11).performClick();
+        activity.onRewardedVideoAdFailedToLoad(3);
+        assertFalse(locked(activity, 11));
     }
 
     @Test
@@ -149,6 +163,10 @@ public class MainActivityTest {
                 (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
+        // A video load that fails with no pad tapped plays nothing.
+        activity.onRewardedVideoAdFailedToLoad(2);
+        assertTrue(shadowOf(activity.soundPool).getResourcePlaybacks(SOUNDS[0]).isEmpty());
+
         assertTrue(tapPlaysOwnSound(activity, 11));
         assertTrue(locked(activity, 11));
     }
@@ -156,8 +174,11 @@ public class MainActivityTest {
     @Test
     public void pauseReleasesPoolAndResumePlaysOnNewOne() {
         ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class).setup();
+                Robolectric.buildActivity(MainActivity.class).create();
         MainActivity activity = controller.get();
+        SoundPool created = activity.soundPool;
+        controller.start().postCreate(null).resume().visible();
+        assertTrue(released(created));
         activity.btns.get(1).performClick();
         SoundPool paused = activity.soundPool;
 
