@@ -448,10 +448,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         for (int k = 1 ; k <= 4 ; k++) {
             for(int j = 1 ; j <= 3 ; j++) {
                  sounds.add(this.getResources().
-                         getIdentifier("d0" + (k) + "_0" + (j), "raw",
+                         getIdentifier("d0" + k + "_0" + j, "raw",
                                  getApplicationContext().getPackageName()));
                 Log.v(LOG_TAG + "sounds ResId", "" + this.getResources().
-                        getIdentifier("d0" + (k) + "_0" + (j), "raw",
+                        getIdentifier("d0" + k + "_0" + j, "raw",
                                 getApplicationContext().getPackageName()));
             }
         }
